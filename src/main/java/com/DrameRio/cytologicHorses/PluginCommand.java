@@ -1,0 +1,8 @@
+package com.DrameRio.cytologicHorses;
+
+/**
+ * Declares no members.
+ */
+public class PluginCommand {
+	
+}
