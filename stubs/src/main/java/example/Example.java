@@ -27,20 +27,20 @@ public class Example {
 		server.dispatchCommand(player, "cyh");
 
 		// Powertool: a book on a tamed, named adult horse of the player's.
-		CraftHorse stallion = server.spawn(new CraftHorse(EntityType.HORSE, new Location(2, 64, 0), 24, 0.25, 0.7));
-		stallion.setTamed(true);
-		stallion.setOwner(player);
-		stallion.setCustomName("Comet");
+		CraftHorse comet = server.spawn(new CraftHorse(EntityType.HORSE, new Location(2, 64, 0), 24, 0.25, 0.7));
+		comet.setTamed(true);
+		comet.setOwner(player);
+		comet.setCustomName("Comet");
 		player.getInventory().setItemInMainHand(new ItemStack(Material.BOOK));
-		server.getPluginManager().callEvent(new PlayerInteractEntityEvent(player, stallion, EquipmentSlot.HAND));
+		server.getPluginManager().callEvent(new PlayerInteractEntityEvent(player, comet, EquipmentSlot.HAND));
 
 		// Breeding: the player puts two tamed adults in love, and a foal spawns beside them.
-		CraftHorse mare = server.spawn(new CraftHorse(EntityType.HORSE, new Location(2, 64, 2), 28, 0.3, 0.8));
-		mare.setTamed(true);
-		mare.setOwner(player);
-		mare.setCustomName("Dusk");
-		stallion.getHandle().setLoveCause(player.getUniqueId());
-		mare.getHandle().setLoveCause(player.getUniqueId());
+		CraftHorse dusk = server.spawn(new CraftHorse(EntityType.HORSE, new Location(2, 64, 2), 28, 0.3, 0.8));
+		dusk.setTamed(true);
+		dusk.setOwner(player);
+		dusk.setCustomName("Dusk");
+		comet.getHandle().setLoveCause(player.getUniqueId());
+		dusk.getHandle().setLoveCause(player.getUniqueId());
 		CraftHorse foal = server.spawn(new CraftHorse(EntityType.HORSE, new Location(2, 64, 1), 15, 0.2, 0.5));
 		foal.setAge(-24000);
 		server.getPluginManager().callEvent(new CreatureSpawnEvent(foal, CreatureSpawnEvent.SpawnReason.BREEDING));
