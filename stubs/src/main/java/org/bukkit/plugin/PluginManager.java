@@ -6,7 +6,6 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -16,6 +15,7 @@ import java.util.logging.Logger;
 import org.bukkit.event.Cancellable;
 import org.bukkit.event.Event;
 import org.bukkit.event.EventHandler;
+import org.bukkit.event.EventPriority;
 import org.bukkit.event.Listener;
 
 public class PluginManager {
@@ -48,36 +48,24 @@ public class PluginManager {
 	 * ignoreCancelled is left out once the event is cancelled. A handler's exception is logged.
 	 */
 	public void callEvent(Event event) {
-		List<Object[]> handlers = new ArrayList<Object[]>();
-		for (List<Listener> registered : listeners.values()) {
-			for (Listener listener : registered) {
-				for (Method method : listener.getClass().getMethods()) {
-					if (method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes().length == 1
-							&& method.getParameterTypes()[0].isInstance(event)) {
-						handlers.add(new Object[] {listener, method});
+		for (EventPriority priority : EventPriority.values()) {
+			for (List<Listener> registered : listeners.values()) {
+				for (Listener listener : registered) {
+					for (Method method : listener.getClass().getMethods()) {
+						EventHandler handler = method.getAnnotation(EventHandler.class);
+						if (handler == null || handler.priority() != priority || method.getParameterTypes().length != 1
+								|| !method.getParameterTypes()[0].isInstance(event)
+								|| handler.ignoreCancelled() && event instanceof Cancellable && ((Cancellable) event).isCancelled()) {
+							continue;
+						}
+						try {
+							method.invoke(listener, event);
+						} catch (InvocationTargetException | IllegalAccessException e) {
+							Logger.getLogger("Server").log(Level.SEVERE, "Could not pass event " + event.getClass().getSimpleName(), e);
+						}
 					}
 				}
 			}
 		}
-		Collections.sort(handlers, new Comparator<Object[]>() {
-			@Override
-			public int compare(Object[] a, Object[] b) {
-				return annotation(a).priority().compareTo(annotation(b).priority());
-			}
-		});
-		for (Object[] handler : handlers) {
-			if (annotation(handler).ignoreCancelled() && event instanceof Cancellable && ((Cancellable) event).isCancelled()) {
-				continue;
-			}
-			try {
-				((Method) handler[1]).invoke(handler[0], event);
-			} catch (InvocationTargetException | IllegalAccessException e) {
-				Logger.getLogger("Server").log(Level.SEVERE, "Could not pass event " + event.getClass().getSimpleName(), e);
-			}
-		}
-	}
-
-	private static EventHandler annotation(Object[] handler) {
-		return ((Method) handler[1]).getAnnotation(EventHandler.class);
 	}
 }

@@ -41,10 +41,6 @@ public class Team {
 		this.color = color;
 	}
 
-	public String getPrefix() {
-		return prefix;
-	}
-
 	public void setPrefix(String prefix) {
 		this.prefix = prefix;
 	}
