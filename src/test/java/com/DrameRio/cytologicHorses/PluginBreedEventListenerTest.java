@@ -36,6 +36,14 @@ class PluginBreedEventListenerTest extends PluginTestBase {
 		return horse;
 	}
 
+	private CraftHorse mother(CraftPlayer breeder) {
+		return parent(0, "Dusk", 20, 0.2, 0.6, breeder);
+	}
+
+	private CraftHorse father(CraftPlayer breeder) {
+		return parent(2, "Comet", 26, 0.3, 0.7, breeder);
+	}
+
 	/** A foal spawns between the parents' places. */
 	private CraftHorse foal(SpawnReason reason) {
 		CraftHorse foal = horse(EntityType.HORSE, 1, 15, 0.2, 0.5);
@@ -64,8 +72,8 @@ class PluginBreedEventListenerTest extends PluginTestBase {
 	void bredFoalInheritsBlendedStatsGlowsAndBreederGetsReport() throws Exception {
 		start(null);
 		CraftPlayer breeder = player("Alex", true);
-		CraftHorse mother = parent(0, "Dusk", 20, 0.2, 0.6, breeder);
-		CraftHorse father = parent(2, "Comet", 26, 0.3, 0.7, breeder);
+		CraftHorse mother = mother(breeder);
+		CraftHorse father = father(breeder);
 		CraftHorse foal = foal(SpawnReason.BREEDING);
 
 		// Each stat lies between the parents' values, moved by -0.05 to 0.1 of its cap.
@@ -110,8 +118,8 @@ class PluginBreedEventListenerTest extends PluginTestBase {
 		CraftPlayer first = player("Alex", true);
 		CraftPlayer second = player("Sam", false);
 		second.addPermission("cytologicHorses.breeding");
-		parent(0, "Dusk", 20, 0.2, 0.6, first);
-		parent(2, "Comet", 26, 0.3, 0.7, second);
+		mother(first);
+		father(second);
 		foal(SpawnReason.BREEDING);
 		assertEquals(9, first.getMessages().size());
 		assertEquals(lines(first), lines(second));
@@ -121,8 +129,8 @@ class PluginBreedEventListenerTest extends PluginTestBase {
 	void breederWithoutPermissionIsRefused() throws Exception {
 		start(null);
 		CraftPlayer guest = player("Sam", false);
-		parent(0, "Dusk", 20, 0.2, 0.6, guest);
-		parent(2, "Comet", 26, 0.3, 0.7, guest);
+		mother(guest);
+		father(guest);
 		assertUntouched(foal(SpawnReason.BREEDING), guest);
 	}
 
@@ -130,9 +138,9 @@ class PluginBreedEventListenerTest extends PluginTestBase {
 	void nothingWithoutBreedingReasonLoveOrSecondAdult() throws Exception {
 		start(null);
 		CraftPlayer breeder = player("Alex", true);
-		CraftHorse mother = parent(0, "Dusk", 20, 0.2, 0.6, breeder);
+		CraftHorse mother = mother(breeder);
 		assertUntouched(foal(SpawnReason.BREEDING), breeder);
-		CraftHorse father = parent(2, "Comet", 26, 0.3, 0.7, null);
+		CraftHorse father = father(null);
 		assertUntouched(foal(SpawnReason.BREEDING), breeder);
 		father.getHandle().setLoveCause(breeder.getUniqueId());
 		assertUntouched(foal(SpawnReason.NATURAL), breeder);
@@ -144,8 +152,8 @@ class PluginBreedEventListenerTest extends PluginTestBase {
 	void teamsAreReusedAndEmptiedWhenEnabledAgain() throws Exception {
 		start(null);
 		CraftPlayer breeder = player("Alex", true);
-		parent(0, "Dusk", 20, 0.2, 0.6, breeder);
-		parent(2, "Comet", 26, 0.3, 0.7, breeder);
+		mother(breeder);
+		father(breeder);
 		foal(SpawnReason.BREEDING);
 		foal(SpawnReason.BREEDING);
 		Team children = board().getTeam("horsechild");
