@@ -246,12 +246,12 @@ public class HorseBreeding {
 		    ChatColor.YELLOW + "\u271A";
 		}
 		double healthval = 0;
-		// Two health points make one heart: 21 health is 10.5, which Math.round turns into 11.0
+		// Two health points make one heart, rounded down to a half heart: 21 health is 10.5
 		// hearts.
-		if (Math.round(h.getHealth() / 2) + 0.5 > (h.getHealth()/2)) {
-			healthval = Math.round(h.getHealth() / 2) + 0.0;
+		if (Math.floor(h.getHealth() / 2) + 0.5 > (h.getHealth()/2)) {
+			healthval = Math.floor(h.getHealth() / 2) + 0.0;
 		}else {
-			healthval = Math.round(h.getHealth() / 2) + 0.5;
+			healthval = Math.floor(h.getHealth() / 2) + 0.5;
 		}
 		double maxhealthval = 0;
 		if (Math.round(PluginConfig.getMaxHealth() / 2) + 0.5 > (PluginConfig.getMaxHealth()/2)) {

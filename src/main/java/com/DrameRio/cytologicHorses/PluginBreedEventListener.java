@@ -88,7 +88,7 @@ public class PluginBreedEventListener implements Listener {
 							}
 							if (mother != null && father != null) {
 								// Different love causes mean two players fed the horses. Both are
-								// looked up and passed on, and an offline one becomes null.
+								// looked up and passed on, and an offline one is left out.
 								if (!getComparable(mother).equals(getComparable(father))) {
 									UUID p_id = new UUID(getMost(father), getLeast(father));
 									UUID p_id_other = new UUID(getMost(mother), getLeast(mother));
@@ -98,11 +98,11 @@ public class PluginBreedEventListener implements Listener {
 									try {
 										first = Bukkit.getPlayer(p_id);
 									}catch (Exception e1) {}
-									pli.add(first);
+									if (first != null) pli.add(first);
 									try {
 										second = Bukkit.getPlayer(p_id_other);
 									}catch (Exception e1) {}
-									pli.add(second);
+									if (second != null) pli.add(second);
 									if (pli.isEmpty()) return;
 									_cnt.breedHorse(father, mother, h, pli);
 									return;
@@ -117,6 +117,7 @@ public class PluginBreedEventListener implements Listener {
 									}catch (Exception playerNotFoundException) {
 										return;
 									}
+									if (p == null) return;
 									pli.add(p);
 									_cnt.breedHorse(father, mother, h, pli);
 									return;

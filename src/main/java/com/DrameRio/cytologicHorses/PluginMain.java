@@ -41,7 +41,7 @@ public class PluginMain extends JavaPlugin {
         	sender.sendMessage(ChatColor.DARK_GRAY+" ----"+ChatColor.RED+"###"+ChatColor.DARK_GRAY+"----"+ChatColor.RESET+"          "+ChatColor.DARK_AQUA+"Original Unique Plugin");
         	sender.sendMessage(ChatColor.DARK_GRAY+" -----"+ChatColor.RED+"#"+ChatColor.DARK_GRAY+"-----"+ChatColor.RESET+"          ");
         	sender.sendMessage(ChatColor.YELLOW + " ----------------------------------------");
-        	return false;
+        	return true;
         }
 		return false; 
     }

@@ -145,11 +145,11 @@ public class PluginPoweroolEventListener implements Listener {
         	health += ChatColor.RED+"❤❤❤❤❤❤❤❤❤❤"+ChatColor.YELLOW+"✚";
         }
         double healthval = 0;
-        // Two health points make one heart, rounded half up. For example, 15 HP shows as 8.0.
-        if(Math.round((double)e.getHealth()/(double)2)+.5 > (double)e.getHealth()/(double)2){
-        	healthval = Math.round((double)e.getHealth()/(double)2)+0;
+        // Two health points make one heart, rounded down to a half. For example, 15 HP shows as 7.5.
+        if(Math.floor((double)e.getHealth()/(double)2)+.5 > (double)e.getHealth()/(double)2){
+        	healthval = Math.floor((double)e.getHealth()/(double)2)+0;
         }else{
-        	healthval = Math.round((double)e.getHealth()/(double)2)+(double).5;
+        	healthval = Math.floor((double)e.getHealth()/(double)2)+(double).5;
         }
         double maxhealthval = 0;
         if(Math.round((double)PluginConfig.getMaxHealth()/(double)2)+.5 > (double)PluginConfig.getMaxHealth()/(double)2){

@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.UUID;
 
 import org.bukkit.ChatColor;
 import org.bukkit.attribute.Attribute;
@@ -123,6 +124,21 @@ class PluginBreedEventListenerTest extends PluginTestBase {
 		foal(SpawnReason.BREEDING);
 		assertEquals(9, first.getMessages().size());
 		assertEquals(lines(first), lines(second));
+	}
+
+	@Test
+	void offlineBreederIsLeftOutWithPermissionsOff() throws Exception {
+		start("RequirePermissions: false\n");
+		CraftPlayer online = player("Alex", false);
+		UUID offline = UUID.randomUUID();
+		CraftHorse mother = mother(null);
+		CraftHorse father = father(null);
+		mother.getHandle().setLoveCause(offline);
+		father.getHandle().setLoveCause(offline);
+		assertUntouched(foal(SpawnReason.BREEDING), online);
+		mother.getHandle().setLoveCause(online.getUniqueId());
+		foal(SpawnReason.BREEDING);
+		assertEquals(9, online.getMessages().size());
 	}
 
 	@Test
