@@ -14,14 +14,10 @@ public class PluginMain extends JavaPlugin {
 	public void onEnable() {
 	    this.getLogger().info("Loading config");
 	    // Config is created first because the listeners read its static settings on every event.
-	    @SuppressWarnings("unused")
-		PluginConfig cfg = new PluginConfig(this);
-	    // These objects are kept only for their constructors. The powertool listener registers
-	    // itself with the plugin manager there, so the locals are never read.
-	    @SuppressWarnings("unused")
-		PluginPoweroolEventListener listener = new PluginPoweroolEventListener(this);
-	    @SuppressWarnings("unused")
-		PluginBreedEventListener listener2 = new PluginBreedEventListener(this);
+		new PluginConfig(this);
+	    // Each listener registers itself with the plugin manager in its constructor.
+		new PluginPoweroolEventListener(this);
+		new PluginBreedEventListener(this);
 	}
  
 	@Override
