@@ -26,15 +26,13 @@ public class PluginConfig {
     	// copyDefaults with the defaults below fills keys missing from an existing config.yml, and
     	// saveConfig writes them back.
     	config.options().copyDefaults(true);
-    	for (int i=0; i<4; i++) {
-	    	config.addDefault("RequirePermissions", true);
-	    	config.addDefault("PowertoolEnabled", true);
-	    	config.addDefault("Maximum-Jump-Height", 5D);
-	    	config.addDefault("Maximum-Health", 30D);
-	    	config.addDefault("Maximum-Speed", 14.5D);
-	    	config.addDefault("Modifier-Minimum", -0.05D);
-	    	config.addDefault("Modifier-Maximum", 0.1D);
-    	}
+    	config.addDefault("RequirePermissions", true);
+    	config.addDefault("PowertoolEnabled", true);
+    	config.addDefault("Maximum-Jump-Height", 5D);
+    	config.addDefault("Maximum-Health", 30D);
+    	config.addDefault("Maximum-Speed", 14.5D);
+    	config.addDefault("Modifier-Minimum", -0.05D);
+    	config.addDefault("Modifier-Maximum", 0.1D);
     	p.saveConfig();
     }
     
@@ -42,10 +40,8 @@ public class PluginConfig {
      * A missing or non-boolean value counts as true, so permissions stay required.
      */
     public static boolean getPermissionsUsed () {
-    		boolean reti = true;
     		try {
-     			reti = (boolean) registeredPlugin.getConfig().get("RequirePermissions");
-        		return reti;
+     			return (boolean) registeredPlugin.getConfig().get("RequirePermissions");
     		}catch (Exception e){
     			System.out.println("[CytologicHorses] Warning! Couldn't read config!");
     			return true;
@@ -53,10 +49,8 @@ public class PluginConfig {
     	}
     
     public static boolean getPowertoolUsed () {
-		boolean reti = true;
 		try {
- 			reti = (boolean) registeredPlugin.getConfig().get("PowertoolEnabled");
-    		return reti;
+ 			return (boolean) registeredPlugin.getConfig().get("PowertoolEnabled");
 		}catch (Exception e){
 			System.out.println("[CytologicHorses] Warning! Couldn't read config!");
 			return true;
@@ -67,10 +61,8 @@ public class PluginConfig {
      * Double, so the cast throws and 5 is returned.
      */
     public static double getMaxJumpHeight() {
-		double reti = 5;
 		try {
- 			reti = (double) registeredPlugin.getConfig().get("Maximum-Jump-Height");
-    		return reti;
+ 			return (double) registeredPlugin.getConfig().get("Maximum-Jump-Height");
 		}catch (Exception e){
 			System.out.println("[CytologicHorses] Warning! Couldn't read config!");
 			return 5;
@@ -80,40 +72,32 @@ public class PluginConfig {
      * Falls back to 30 on any read failure, and the same decimal rule applies.
      */
     public static double getMaxHealth() {
-    	double reti = 30D;
 		try {
- 			reti = (double) registeredPlugin.getConfig().get("Maximum-Health");
-    		return reti;
+ 			return (double) registeredPlugin.getConfig().get("Maximum-Health");
 		}catch (Exception e){
 			System.out.println("[CytologicHorses] Warning! Couldn't read config!");
 			return 30;
 		}
 	}
     public static double getMaxSpeed() { 
-    	double reti = 14.5D;
 		try {
- 			reti = (double) registeredPlugin.getConfig().get("Maximum-Speed");
-    		return reti;
+ 			return (double) registeredPlugin.getConfig().get("Maximum-Speed");
 		}catch (Exception e){
 			System.out.println("[CytologicHorses] Warning! Couldn't read config!");
 			return 14.5D;
 		}
 	}
     public static double getMinModifier() {
-    	double reti = -0.05D;
 		try {
- 			reti = (double) registeredPlugin.getConfig().get("Modifier-Minimum");
-    		return reti;
+ 			return (double) registeredPlugin.getConfig().get("Modifier-Minimum");
 		}catch (Exception e){
 			System.out.println("[CytologicHorses] Warning! Couldn't read config!");
 			return -0.05D;
 		}
 	}
     public static double getMaxModifier() {
-    	double reti = 0.1D;
 		try {
- 			reti = (double) registeredPlugin.getConfig().get("Modifier-Maximum");
-    		return reti;
+ 			return (double) registeredPlugin.getConfig().get("Modifier-Maximum");
 		}catch (Exception e){
 			System.out.println("[CytologicHorses] Warning! Couldn't read config!");
 			return 0.1D;
