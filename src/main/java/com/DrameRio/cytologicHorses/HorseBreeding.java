@@ -218,7 +218,7 @@ public class HorseBreeding {
 			}else {
 				player.sendMessage(ChatColor.DARK_AQUA + " Father: " + ChatColor.AQUA + "Unnamed Horse");
 			}
-			this.printStats(player, (Horse)foal);
+			this.printStats(player, foal);
 			player.sendMessage(ChatColor.DARK_AQUA + " Enjoy your new steed!");
 			player.sendMessage(ChatColor.YELLOW + " ----------------------------------------");
 		}
@@ -249,13 +249,13 @@ public class HorseBreeding {
 		// Two health points make one heart, rounded down to a half heart: 21 health is 10.5
 		// hearts.
 		if (Math.floor(h.getHealth() / 2) + 0.5 > (h.getHealth()/2)) {
-			healthval = Math.floor(h.getHealth() / 2) + 0.0;
+			healthval = Math.floor(h.getHealth() / 2);
 		}else {
 			healthval = Math.floor(h.getHealth() / 2) + 0.5;
 		}
 		double maxhealthval = 0;
 		if (Math.round(PluginConfig.getMaxHealth() / 2) + 0.5 > (PluginConfig.getMaxHealth()/2)) {
-			maxhealthval = Math.round(PluginConfig.getMaxHealth() / 2) + 0.0;
+			maxhealthval = Math.round(PluginConfig.getMaxHealth() / 2);
 		}else {
 			maxhealthval = Math.round(PluginConfig.getMaxHealth() / 2) + 0.5;
 		}
@@ -265,9 +265,9 @@ public class HorseBreeding {
 	    String agi = ChatColor.DARK_AQUA + " Speed:   " + ChatColor.WHITE + "[";
 	    // Divides by the same factor used in breedHorse to show blocks per second, so 0.3375 reads
 	    // back as 14.5.
-	    double attr_speed = (double)h.getAttribute(Attribute.GENERIC_MOVEMENT_SPEED).getValue() / 0.02327586207;
+	    double attr_speed = h.getAttribute(Attribute.GENERIC_MOVEMENT_SPEED).getValue() / 0.02327586207;
 		if (attr_speed > (Math.round(attr_speed) + 0.5)) {
-			attr_speed = (long)Math.round(attr_speed) + 1;
+			attr_speed = Math.round(attr_speed) + 1;
 		} else {
 			attr_speed = Math.round(attr_speed);
 		}
@@ -317,7 +317,7 @@ public class HorseBreeding {
 	    	ChatColor.YELLOW + "\u271A";
 	    }
 	    jmp = jmp + ChatColor.WHITE + "] " + ChatColor.YELLOW +
-	        ((double)Math.round(helpval * 100)+0) / 100 + " Blocks";
+	        Math.round(helpval * 100) / 100.0 + " Blocks";
 	    p.sendMessage(jmp);
 	    p.playSound(p.getLocation(), Sound.ENTITY_ILLUSIONER_CAST_SPELL, 1, 1);
 	    

@@ -98,8 +98,8 @@ public class PluginPoweroolEventListener implements Listener {
 			}else{
 				// A foal's age is negative ticks counting up to 0. For example, age -2460 becomes
 				// 123 s and shows as 2m3s.
-				int minutes = Math.round((Math.round((double)e.getAge()*(double)-1/(double)20)/(long)60));
-				int seconds = Math.round(Math.round((double)e.getAge()*(double)-1/(double)20))-(Math.round(Math.round((double)e.getAge()*(double)-1/(double)20)/(long)60)*60);
+				int minutes = Math.round((Math.round((double)e.getAge()*-1/20)/60));
+				int seconds = Math.round(Math.round((double)e.getAge()*-1/20))-(Math.round(Math.round((double)e.getAge()*-1/20)/60)*60);
     			player.sendMessage(ChatColor.DARK_AQUA+" Horse is a foal and will mature in: "+ChatColor.YELLOW+minutes+"m"+seconds+"s");	
 			}
 		}else{
@@ -118,8 +118,8 @@ public class PluginPoweroolEventListener implements Listener {
 					player.sendMessage(ChatColor.DARK_AQUA+" Horse is "+ChatColor.YELLOW+"not tamed");
 				}
 			}else{
-				int minutes = Math.round((Math.round((double)e.getAge()*(double)-1/(double)20)/(long)60));
-				int seconds = Math.round(Math.round((double)e.getAge()*(double)-1/(double)20))-(Math.round(Math.round((double)e.getAge()*(double)-1/(double)20)/(long)60)*60);
+				int minutes = Math.round((Math.round((double)e.getAge()*-1/20)/60));
+				int seconds = Math.round(Math.round((double)e.getAge()*-1/20))-(Math.round(Math.round((double)e.getAge()*-1/20)/60)*60);
     			player.sendMessage(ChatColor.DARK_AQUA+" Horse is a foal and will mature in: "+ChatColor.YELLOW+minutes+"m"+seconds+"s");	
 
 			}
@@ -128,7 +128,7 @@ public class PluginPoweroolEventListener implements Listener {
 		// The ten-segment bar is relative to the configured max health. For example, 15 of 30
 		// fills 5. Above 105% of max it shows a full bar plus ✚, and at 0 it still shows one
 		// purple heart.
-		int healthbar = (int)Math.round((double)e.getHealth()/(double)PluginConfig.getMaxHealth()*(double)10);
+		int healthbar = (int)Math.round(e.getHealth()/PluginConfig.getMaxHealth()*10);
         if(healthbar == 0){
         	health += ChatColor.DARK_PURPLE+"❤"+ChatColor.DARK_GRAY+"❤❤❤❤❤❤❤❤❤";
         }else if(healthbar<=10){
@@ -146,31 +146,31 @@ public class PluginPoweroolEventListener implements Listener {
         }
         double healthval = 0;
         // Two health points make one heart, rounded down to a half. For example, 15 HP shows as 7.5.
-        if(Math.floor((double)e.getHealth()/(double)2)+.5 > (double)e.getHealth()/(double)2){
-        	healthval = Math.floor((double)e.getHealth()/(double)2)+0;
+        if(Math.floor(e.getHealth()/2)+.5 > e.getHealth()/2){
+        	healthval = Math.floor(e.getHealth()/2);
         }else{
-        	healthval = Math.floor((double)e.getHealth()/(double)2)+(double).5;
+        	healthval = Math.floor(e.getHealth()/2)+.5;
         }
         double maxhealthval = 0;
-        if(Math.round((double)PluginConfig.getMaxHealth()/(double)2)+.5 > (double)PluginConfig.getMaxHealth()/(double)2){
-        	maxhealthval = Math.round((double)PluginConfig.getMaxHealth()/(double)2)+0;
+        if(Math.round(PluginConfig.getMaxHealth()/2)+.5 > PluginConfig.getMaxHealth()/2){
+        	maxhealthval = Math.round(PluginConfig.getMaxHealth()/2);
         }else{
-        	maxhealthval = Math.round((double)PluginConfig.getMaxHealth()/(double)2)+(double).5;
+        	maxhealthval = Math.round(PluginConfig.getMaxHealth()/2)+.5;
         }
         health += ChatColor.WHITE+"] "+ChatColor.YELLOW+healthval+"/"+maxhealthval+" Hearts";
         player.sendMessage(health);
         String agi = ChatColor.DARK_AQUA+" Speed:   "+ChatColor.WHITE+"[";
         // converts the movement speed attribute to blocks per second
-        double attr_speed = (double)e.getAttribute(Attribute.GENERIC_MOVEMENT_SPEED).getValue()/(double)0.02327586207;
+        double attr_speed = e.getAttribute(Attribute.GENERIC_MOVEMENT_SPEED).getValue()/0.02327586207;
         // The bar uses this whole-number speed, while the label below keeps two decimals of the
         // unrounded value.
         if(attr_speed >  Math.round(attr_speed)+.5){
-        	attr_speed = Math.round(attr_speed)+(long)1;
+        	attr_speed = Math.round(attr_speed)+1;
         }else{
         	attr_speed = Math.round(attr_speed);
         }
         // Same ten-segment scheme as health, scaled by the configured max speed.
-        int speed = (int)Math.round(attr_speed/(double)PluginConfig.getMaxSpeed()*(double)10);
+        int speed = (int)Math.round(attr_speed/PluginConfig.getMaxSpeed()*10);
         if(speed == 0){
         	agi += ChatColor.DARK_GREEN+"➸"+ChatColor.DARK_GRAY+"➸➸➸➸➸➸➸➸➸";
         }else if(speed<=10){
@@ -186,14 +186,14 @@ public class PluginPoweroolEventListener implements Listener {
         }else{
         	agi += ChatColor.GREEN+"➸➸➸➸➸➸➸➸➸➸"+ChatColor.YELLOW+"✚";
         }
-        agi += ChatColor.WHITE+"] "+ChatColor.YELLOW+Math.round((double)e.getAttribute(Attribute.GENERIC_MOVEMENT_SPEED).getValue()/(double)0.02327586207*(double)100)/(double)100+" Blocks/Second";
+        agi += ChatColor.WHITE+"] "+ChatColor.YELLOW+Math.round(e.getAttribute(Attribute.GENERIC_MOVEMENT_SPEED).getValue()/0.02327586207*100)/100.0+" Blocks/Second";
         player.sendMessage(agi);
         String jmp = ChatColor.DARK_AQUA+" Jumping: "+ChatColor.WHITE+"[";
-        double jumpheight = (double)e.getAttribute(Attribute.HORSE_JUMP_STRENGTH).getValue();
+        double jumpheight = e.getAttribute(Attribute.HORSE_JUMP_STRENGTH).getValue();
         // polynomial approximation of the jump height in blocks from the jump strength
         double helpval = -0.1817584952*(jumpheight*jumpheight*jumpheight)+3.689713992*(jumpheight*jumpheight)+2.128599134*jumpheight-0.343930367;
         // Same scheme, scaled by the configured max jump height in blocks.
-        int height = (int)Math.round((double)helpval/(double)PluginConfig.getMaxJumpHeight()*(double)10);
+        int height = (int)Math.round(helpval/PluginConfig.getMaxJumpHeight()*10);
         if(height == 0){
         	jmp += ChatColor.YELLOW+"✦"+ChatColor.DARK_GRAY+"✦✦✦✦✦✦✦✦✦";
         }else if(height<=10){
@@ -209,7 +209,7 @@ public class PluginPoweroolEventListener implements Listener {
         }else{
         	jmp += ChatColor.GOLD+"✦✦✦✦✦✦✦✦✦✦"+ChatColor.YELLOW+"✚";
         }
-        jmp += ChatColor.WHITE+"] "+ChatColor.YELLOW+(Math.round(helpval*(double)100)+0)/(double)100+" Blocks";
+        jmp += ChatColor.WHITE+"] "+ChatColor.YELLOW+Math.round(helpval*100)/100.0+" Blocks";
         player.sendMessage(jmp);
         String own = ChatColor.DARK_AQUA+" Owner:   ";
         // Untamed horses normally have no owner, so they show "None".
