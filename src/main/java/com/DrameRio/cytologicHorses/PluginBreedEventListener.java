@@ -24,11 +24,11 @@ import org.bukkit.event.entity.CreatureSpawnEvent;
  */
 public class PluginBreedEventListener implements Listener {
 
-	private HorseBreeding _cnt;
+	private HorseBreeding breeding;
 	
 	public PluginBreedEventListener(PluginMain plugin) {
 		// One HorseBreeding per listener, so the teams are set up once.
-		_cnt = new HorseBreeding();
+		breeding = new HorseBreeding();
 		plugin.getServer().getPluginManager().registerEvents(this, plugin);
 	}
 
@@ -104,7 +104,7 @@ public class PluginBreedEventListener implements Listener {
 									}catch (Exception e1) {}
 									if (second != null) pli.add(second);
 									if (pli.isEmpty()) return;
-									_cnt.breedHorse(father, mother, h, pli);
+									breeding.breedHorse(father, mother, h, pli);
 									return;
 								}else {
 									// Same cause for both horses, so only that one player gets the
@@ -119,7 +119,7 @@ public class PluginBreedEventListener implements Listener {
 									}
 									if (p == null) return;
 									pli.add(p);
-									_cnt.breedHorse(father, mother, h, pli);
+									breeding.breedHorse(father, mother, h, pli);
 									return;
 								}
 							}
