@@ -113,7 +113,7 @@ public class HorseBreeding {
 	}
 	
 	// Jump strength matching the configured maximum jump height
-	private double getRNGJump() {
+	private double getMaxJumpStrength() {
 		// Only the whole-number tier counts: a maximum of 4.5 gets the strength for 4 blocks.
 		if (PluginConfig.getMaxJumpHeight() >= 5) {
 			return 0.966967527085333;
@@ -168,13 +168,13 @@ public class HorseBreeding {
 		//-------- Jump Height
 		double jumpheight = x[1] * father.getAttribute(Attribute.HORSE_JUMP_STRENGTH).getValue() +
 		           (1.0 - x[1]) * mother.getAttribute(Attribute.HORSE_JUMP_STRENGTH).getValue() +
-		           y[1] * this.getRNGJump();
+		           y[1] * this.getMaxJumpStrength();
 		// Approximate jump height in blocks for the given jump strength
-		double helpval = -0.1817584952 * (jumpheight*jumpheight*jumpheight) + 3.689713992 * (jumpheight*jumpheight) +
+		double jumpblocks = -0.1817584952 * (jumpheight*jumpheight*jumpheight) + 3.689713992 * (jumpheight*jumpheight) +
 		           2.128599134 * jumpheight - 0.343930367;
-		// Over the limit, strength snaps to the same tier value getRNGJump returns, not to the
+		// Over the limit, strength snaps to the same tier value getMaxJumpStrength returns, not to the
 		// exact configured height.
-		if (helpval > PluginConfig.getMaxJumpHeight()) {
+		if (jumpblocks > PluginConfig.getMaxJumpHeight()) {
 			if (PluginConfig.getMaxJumpHeight() >= 5) {
 				jumpheight = 0.966967527085333;
 			} else if ((PluginConfig.getMaxJumpHeight() < 5 && PluginConfig.getMaxJumpHeight() >= 4)) {
@@ -298,9 +298,9 @@ public class HorseBreeding {
 	    String jmp = ChatColor.DARK_AQUA + " Jumping: " + ChatColor.WHITE + "[";
 	    double jumpheight = h.getAttribute(Attribute.HORSE_JUMP_STRENGTH).getValue();
 		// Same cubic as in breedHorse, so the shown height matches the cap check.
-		double helpval = -0.1817584952 * (jumpheight*jumpheight*jumpheight) + 3.689713992 * (jumpheight*jumpheight) +
+		double jumpblocks = -0.1817584952 * (jumpheight*jumpheight*jumpheight) + 3.689713992 * (jumpheight*jumpheight) +
 		           2.128599134 * jumpheight - 0.343930367;
-	    int height = (int)Math.round((helpval / PluginConfig.getMaxJumpHeight()) * 10);
+	    int height = (int)Math.round((jumpblocks / PluginConfig.getMaxJumpHeight()) * 10);
 	    if (height == 0) {
 	    	jmp = jmp + ChatColor.YELLOW + "\u2726" + ChatColor.DARK_GRAY + "\u2726\u2726\u2726\u2726\u2726\u2726\u2726\u2726\u2726";
 	    }else if (height <= 10) {
@@ -317,7 +317,7 @@ public class HorseBreeding {
 	    	ChatColor.YELLOW + "\u271A";
 	    }
 	    jmp = jmp + ChatColor.WHITE + "] " + ChatColor.YELLOW +
-	        Math.round(helpval * 100) / 100.0 + " Blocks";
+	        Math.round(jumpblocks * 100) / 100.0 + " Blocks";
 	    p.sendMessage(jmp);
 	    p.playSound(p.getLocation(), Sound.ENTITY_ILLUSIONER_CAST_SPELL, 1, 1);
 	    

@@ -191,9 +191,9 @@ public class PluginPoweroolEventListener implements Listener {
         String jmp = ChatColor.DARK_AQUA+" Jumping: "+ChatColor.WHITE+"[";
         double jumpheight = e.getAttribute(Attribute.HORSE_JUMP_STRENGTH).getValue();
         // polynomial approximation of the jump height in blocks from the jump strength
-        double helpval = -0.1817584952*(jumpheight*jumpheight*jumpheight)+3.689713992*(jumpheight*jumpheight)+2.128599134*jumpheight-0.343930367;
+        double jumpblocks = -0.1817584952*(jumpheight*jumpheight*jumpheight)+3.689713992*(jumpheight*jumpheight)+2.128599134*jumpheight-0.343930367;
         // Same scheme, scaled by the configured max jump height in blocks.
-        int height = (int)Math.round(helpval/PluginConfig.getMaxJumpHeight()*10);
+        int height = (int)Math.round(jumpblocks/PluginConfig.getMaxJumpHeight()*10);
         if(height == 0){
         	jmp += ChatColor.YELLOW+"✦"+ChatColor.DARK_GRAY+"✦✦✦✦✦✦✦✦✦";
         }else if(height<=10){
@@ -209,7 +209,7 @@ public class PluginPoweroolEventListener implements Listener {
         }else{
         	jmp += ChatColor.GOLD+"✦✦✦✦✦✦✦✦✦✦"+ChatColor.YELLOW+"✚";
         }
-        jmp += ChatColor.WHITE+"] "+ChatColor.YELLOW+Math.round(helpval*100)/100.0+" Blocks";
+        jmp += ChatColor.WHITE+"] "+ChatColor.YELLOW+Math.round(jumpblocks*100)/100.0+" Blocks";
         player.sendMessage(jmp);
         String own = ChatColor.DARK_AQUA+" Owner:   ";
         // Untamed horses normally have no owner, so they show "None".
